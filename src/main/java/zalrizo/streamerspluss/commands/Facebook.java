@@ -59,12 +59,12 @@ public class Facebook implements CommandExecutor {
 					Bukkit.broadcastMessage(Color(msg));
 					
 					if (fileConfiguration.getString("Sound.Enabled").equals("enabled")) {
-					}
 					String song = fileConfiguration.getString("Sound.sound");
 					for(Player g : Bukkit.getOnlinePlayers()) {
 					// Sound.valueOf needs the exact enum constant name. Any other text throws
 					// IllegalArgumentException.
-					player.playSound(g.getLocation(), Sound.valueOf(song), 1, 1);
+					g.playSound(g.getLocation(), Sound.valueOf(song), 1, 1);
+					}
 					}
 					
 					//Title simple
@@ -87,7 +87,7 @@ public class Facebook implements CommandExecutor {
 	            	//ACTION BAR SIMPLE
 	            	String Text = config.getString("ActionFacebook.Message");
 	            	Text = Text.replace("%player%", sender.getName());
-	            	if(config.getString("ActionYT.Enabled").equals("true")) {
+	            	if(config.getString("ActionFacebook.Enabled").equals("true")) {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            	    api.sendActionbar(g, Color(Text));
 	                }

@@ -62,12 +62,12 @@ public class Stream implements CommandExecutor {
 					Bukkit.broadcastMessage(Color(msg));
 					
 					if (fileConfiguration.getString("Sound.Enabled").equals("enabled")) {
-					}
 					String song = fileConfiguration.getString("Sound.sound");
 					for(Player g : Bukkit.getOnlinePlayers()) {
 					// The configured name must match a Sound constant exactly, or valueOf throws
 					// IllegalArgumentException.
-					player.playSound(g.getLocation(), Sound.valueOf(song), 1, 1);
+					g.playSound(g.getLocation(), Sound.valueOf(song), 1, 1);
+					}
 					}
 					
 	        	    FileConfiguration config = plugin.getConfig();

@@ -61,12 +61,12 @@ public class Youtube implements CommandExecutor {
 					Bukkit.broadcastMessage(Color(msg));
 					
 					if (fileConfiguration.getString("Sound.Enabled").equals("enabled")) {
-					}
 					String song = fileConfiguration.getString("Sound.sound");
 					for(Player g : Bukkit.getOnlinePlayers()) {
 					// valueOf requires the exact Sound constant name and throws
 					// IllegalArgumentException otherwise.
-					player.playSound(g.getLocation(), Sound.valueOf(song), 1, 1);
+					g.playSound(g.getLocation(), Sound.valueOf(song), 1, 1);
+					}
 					}
 					
 	        	    FileConfiguration config = plugin.getConfig();
