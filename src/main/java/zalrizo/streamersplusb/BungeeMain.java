@@ -83,6 +83,7 @@ public class BungeeMain extends Plugin{
 		if (!file.exists()) {
 			InputStream in = getResourceAsStream("config.yml");
 			Files.copy(in, file.toPath());
+			in.close();
 			configuration = ConfigurationProvider.getProvider(YamlConfiguration.class).load(file);
 
 

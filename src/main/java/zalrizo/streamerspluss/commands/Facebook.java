@@ -92,7 +92,7 @@ public class Facebook implements CommandExecutor {
 	            	    api.sendActionbar(g, Color(Text));
 	                }
 	            	}
-	            	return false;
+	            	return true;
 				    
 
 				}

@@ -93,7 +93,7 @@ public class Stream implements CommandExecutor {
 	            	    api.sendActionbar(g, Color(Text));
 	                }
 	            	}
-	            	return false;				    
+	            	return true;				    
 
 				}
 				// Reached when the player has permission but gave no link argument.

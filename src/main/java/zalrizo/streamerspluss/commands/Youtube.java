@@ -90,11 +90,11 @@ public class Youtube implements CommandExecutor {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            	    api.sendActionbar(g, Color(Text));
 	                }
-	            	// Both branches end the command with false once the announcement has been
+	            	// Both branches end the command with true once the announcement has been
 	            	// sent.
-	            	return false;
+	            	return true;
 	            }
-	            	return false;
+	            	return true;
 				}
 				player.sendMessage(Color("&d&lSP&5&l+ &8| &cMissing Message,&e Example: /YT youtube/c/examplecreator"));
 			}
