@@ -69,14 +69,12 @@ public class Facebook implements CommandExecutor {
 					
 					//Title simple
 
-	        	    FileConfiguration config = plugin.getConfig();
-	        	    Player p = (Player)sender;
-	        	    String Titleyt = config.getString("TitleFacebook.Title");
-					String Subtitleyt = config.getString("TitleFacebook.SubTitle");
-	            	Titleyt = Titleyt.replace("%player%", p.getName());
-	            	Subtitleyt = Subtitleyt.replace("%player%", p.getName());
+	        	    String Titleyt = fileConfiguration.getString("TitleFacebook.Title");
+					String Subtitleyt = fileConfiguration.getString("TitleFacebook.SubTitle");
+	            	Titleyt = Titleyt.replace("%player%", player.getName());
+	            	Subtitleyt = Subtitleyt.replace("%player%", player.getName());
 	            	// Only the exact, case-sensitive string "true" enables titles.
-	            	if(config.getString("TitleFacebook.Enabled").equals("true")) {
+	            	if(fileConfiguration.getString("TitleFacebook.Enabled").equals("true")) {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            		// Timings are in ticks: 20 fade-in, 40 stay, 10 fade-out. That is 1 s, 2 s
 	            		// and 0.5 s at 20 ticks per second.
@@ -85,9 +83,9 @@ public class Facebook implements CommandExecutor {
 	            	}
 	            }    
 	            	//ACTION BAR SIMPLE
-	            	String Text = config.getString("ActionFacebook.Message");
+	            	String Text = fileConfiguration.getString("ActionFacebook.Message");
 	            	Text = Text.replace("%player%", sender.getName());
-	            	if(config.getString("ActionFacebook.Enabled").equals("true")) {
+	            	if(fileConfiguration.getString("ActionFacebook.Enabled").equals("true")) {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            	    api.sendActionbar(g, Color(Text));
 	                }

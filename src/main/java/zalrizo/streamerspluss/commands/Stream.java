@@ -70,25 +70,21 @@ public class Stream implements CommandExecutor {
 					}
 					}
 					
-	        	    FileConfiguration config = plugin.getConfig();
-	        	    Player p = (Player)sender;
-	        	    String Titlestream = config.getString("TitleStream.Title");
-					String Subtitlestream = config.getString("TitleStream.SubTitle");
-	            	Titlestream = Titlestream.replace("%player%", p.getName());
-	            	Subtitlestream = Subtitlestream.replace("%player%", p.getName());
+	        	    String Titlestream = fileConfiguration.getString("TitleStream.Title");
+					String Subtitlestream = fileConfiguration.getString("TitleStream.SubTitle");
+	            	Titlestream = Titlestream.replace("%player%", player.getName());
+	            	Subtitlestream = Subtitlestream.replace("%player%", player.getName());
 	            	// The flag must equal "true" exactly; matching is case-sensitive.
-	            	if(config.getString("TitleStream.Enabled").equals("true")) {
+	            	if(fileConfiguration.getString("TitleStream.Enabled").equals("true")) {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            		// Ticks: 20 in, 40 held, 10 out, i.e. 1 s, 2 s and 0.5 s.
 	            		api.sendTitle(g, Color(Titlestream), 20, 40, 10);
 	                    api.sendSubtitle(g, Color(Subtitlestream), 20, 40, 10);
 	            	}
 	            }    
-	            	// Key of the flag that decides whether the action bar is shown.
-	            	String Action_on = "ActionStream.Enabled";
-	            	String Text = config.getString("ActionStream.Message");
+	            	String Text = fileConfiguration.getString("ActionStream.Message");
 	            	Text = Text.replace("%player%", sender.getName());
-	            	if(config.getString(Action_on).equals("true")) {
+	            	if(fileConfiguration.getString("ActionStream.Enabled").equals("true")) {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            	    api.sendActionbar(g, Color(Text));
 	                }

@@ -69,14 +69,12 @@ public class Youtube implements CommandExecutor {
 					}
 					}
 					
-	        	    FileConfiguration config = plugin.getConfig();
-	        	    Player p = (Player)sender;
-	        	    String Titleyt = config.getString("TitleYT.Title");
-					String Subtitleyt = config.getString("TitleYT.SubTitle");
-	            	Titleyt = Titleyt.replace("%player%", p.getName());
-	            	Subtitleyt = Subtitleyt.replace("%player%", p.getName());
+	        	    String Titleyt = fileConfiguration.getString("TitleYT.Title");
+					String Subtitleyt = fileConfiguration.getString("TitleYT.SubTitle");
+	            	Titleyt = Titleyt.replace("%player%", player.getName());
+	            	Subtitleyt = Subtitleyt.replace("%player%", player.getName());
 	            	// Titles show only when the value is exactly "true", case-sensitive.
-	            	if(config.getString("TitleYT.Enabled").equals("true")) {
+	            	if(fileConfiguration.getString("TitleYT.Enabled").equals("true")) {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            		// 20/40/10 ticks gives a 1 s fade-in, 2 s on screen and a 0.5 s fade-out.
 	            		api.sendTitle(g, Color(Titleyt), 20, 40, 10);
@@ -84,9 +82,9 @@ public class Youtube implements CommandExecutor {
 	            	}
 	            }
 	        	    
-	            	String Text = config.getString("ActionYT.Message");
+	            	String Text = fileConfiguration.getString("ActionYT.Message");
 	            	Text = Text.replace("%player%", sender.getName());
-	            	if(config.getString("ActionYT.Enabled").equals("true")) {
+	            	if(fileConfiguration.getString("ActionYT.Enabled").equals("true")) {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            	    api.sendActionbar(g, Color(Text));
 	                }
