@@ -37,11 +37,6 @@ public class StreamB extends Command {
 				}	
 				// Only args[0] fills %link%, so "/stream a b" announces just "a".
 				if (args.length >= 1) {   	 
-					String msg = "";
-					for(int i = 0; i < args.length; i++){
-						msg = msg + args[i] + " ";	
-					}	
-
 					String prefix = BungeeMain.plugin.getConfig().getString("Messages.Prefix");
 					String Stream = BungeeMain.plugin.getConfig().getString("Config.In-Stream-MSG");
 

@@ -36,11 +36,6 @@ public class FacebookB extends Command{
 				}	
 				// Only args[0] becomes %link%; any later words are dropped.
 				if (args.length >= 1) {   	 
-					String msg = "";
-					for(int i = 0; i < args.length; i++){
-						msg = msg + args[i] + " ";	
-					}	
-
 					String prefix = BungeeMain.plugin.getConfig().getString("Messages.Prefix");
 					String Stream = BungeeMain.plugin.getConfig().getString("Config.Facebook-MSG");
 

@@ -32,11 +32,6 @@ public class youtubeB extends Command{
 				if (args.length == 0) {        
 					p.sendMessage(new TextComponent(format("&d&lSP&5&l+ &8| &cMissing Message,&e Example: /YT youtube/c/examplestreamer")));
 				}			if (args.length >= 1) {   	 
-					String msg = "";
-					   for(int i = 0; i < args.length; i++){
-						msg = msg + args[i] + " "; 	
-					}	
-
 					String prefix = BungeeMain.plugin.getConfig().getString("Messages.Prefix");
 					String Stream = BungeeMain.plugin.getConfig().getString("Config.New-Video-MSG");
 
