@@ -33,19 +33,19 @@ public class youtubeB extends Command{
 					p.sendMessage(new TextComponent(format("&d&lSP&5&l+ &8| &cMissing Message,&e Example: /YT youtube/c/examplestreamer")));
 				}			if (args.length >= 1) {   	 
 					String prefix = BungeeMain.plugin.getConfig().getString("Messages.Prefix");
-					String Stream = BungeeMain.plugin.getConfig().getString("Config.New-Video-MSG");
+					String Video = BungeeMain.plugin.getConfig().getString("Config.New-Video-MSG");
 
 					// %player% goes in before '|' becomes a newline; %link% and %prefix% go in
 					// after, so a '|' in them is kept as is.
-					Stream = Stream.replace("%player%", p.getName());
+					Video = Video.replace("%player%", p.getName());
 					// '|' in the configured message marks a line break
-					Stream = Stream.replace("|", "\n");
-					Stream = Stream.replace("%link%", args[0]);
-					Stream = Stream.replace("%prefix%", prefix);
+					Video = Video.replace("|", "\n");
+					Video = Video.replace("%link%", args[0]);
+					Video = Video.replace("%prefix%", prefix);
 
 					// Translating '&' after substitution means colour codes in the prefix or link
 					// take effect.
-					BaseComponent[] cp = TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Stream));
+					BaseComponent[] cp = TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Video));
 
 					ProxyServer.getInstance().broadcast(cp);
 				}  return;       

@@ -69,17 +69,17 @@ public class Facebook implements CommandExecutor {
 					
 					//Title simple
 
-	        	    String Titleyt = fileConfiguration.getString("TitleFacebook.Title");
-					String Subtitleyt = fileConfiguration.getString("TitleFacebook.SubTitle");
-	            	Titleyt = Titleyt.replace("%player%", player.getName());
-	            	Subtitleyt = Subtitleyt.replace("%player%", player.getName());
+	        	    String Titlefacebook = fileConfiguration.getString("TitleFacebook.Title");
+					String Subtitlefacebook = fileConfiguration.getString("TitleFacebook.SubTitle");
+	            	Titlefacebook = Titlefacebook.replace("%player%", player.getName());
+	            	Subtitlefacebook = Subtitlefacebook.replace("%player%", player.getName());
 	            	// Only the exact, case-sensitive string "true" enables titles.
 	            	if(fileConfiguration.getString("TitleFacebook.Enabled").equals("true")) {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            		// Timings are in ticks: 20 fade-in, 40 stay, 10 fade-out. That is 1 s, 2 s
 	            		// and 0.5 s at 20 ticks per second.
-	            		api.sendTitle(g, Color(Titleyt), 20, 40, 10);
-	                    api.sendSubtitle(g, Color(Subtitleyt), 20, 40, 10);
+	            		api.sendTitle(g, Color(Titlefacebook), 20, 40, 10);
+	                    api.sendSubtitle(g, Color(Subtitlefacebook), 20, 40, 10);
 	            	}
 	            }    
 	            	//ACTION BAR SIMPLE

@@ -52,11 +52,11 @@ public class Youtube implements CommandExecutor {
 				if(args.length > 0) {
 					FileConfiguration fileConfiguration = plugin.getConfig();		    
 					String Prefix = fileConfiguration.getString("Messages.Prefix");		    			   
-					String stream = fileConfiguration.getString("Config.New-Video-MSG");
+					String video = fileConfiguration.getString("Config.New-Video-MSG");
 					// "|" is turned into a line break before the link and prefix go in, so a "|"
 					// in the link stays literal. The prefix is inserted last, so %player% inside
 					// it is left unexpanded.
-					String msg = stream.replace("%player%", player.getName()).replace("|", "\n").replace("%link%", args[0]).replace("%prefix%", Prefix);
+					String msg = video.replace("%player%", player.getName()).replace("|", "\n").replace("%link%", args[0]).replace("%prefix%", Prefix);
 
 					Bukkit.broadcastMessage(Color(msg));
 					
