@@ -88,9 +88,6 @@ public class Youtube implements CommandExecutor {
 	            	for(Player g : Bukkit.getOnlinePlayers()) {
 	            	    api.sendActionbar(g, Color(Text));
 	                }
-	            	// Both branches end the command with true once the announcement has been
-	            	// sent.
-	            	return true;
 	            }
 	            	return true;
 				}
